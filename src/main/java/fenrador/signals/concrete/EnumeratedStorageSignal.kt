@@ -14,6 +14,10 @@ class EnumeratedStorageSignal<Value>(first: Value, variants: Collection<Value>) 
 			}
 		}
 
+	override fun set(value: Value) {
+		this.value = value
+	}
+
 	override fun cancel(slot: Slot) = signal.cancel(slot)
 
 	override fun then(listener: (Value) -> Unit) = signal.then(listener)

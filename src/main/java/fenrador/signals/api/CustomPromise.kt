@@ -1,0 +1,8 @@
+package fenrador.signals.api
+
+/**
+ * The owning side of a signal.
+ */
+interface CustomPromise<Listener, SlotType> {
+	fun removeAllListeners()
+}
