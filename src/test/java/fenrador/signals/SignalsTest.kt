@@ -56,6 +56,11 @@ class SignalsTest {
 		single.set("c")
 		assertEquals(listOf("early a", "late a", "early c", "late c"), got)
 
+		val nullable = SingleSignal<String?>()
+		nullable.set(null)
+		nullable.then { got += "late $it" }
+		assertEquals("late null", got.last())
+
 		val empty = EmptySingleSignal()
 		var calls = 0
 		empty.set()

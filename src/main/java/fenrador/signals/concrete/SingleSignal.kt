@@ -8,10 +8,11 @@ class SingleSignal<Event> : AbstractSignal<(Event) -> Unit, Slot>(SlotCollection
 
 	override val completed: Boolean get() = isSet
 
+	@Suppress("UNCHECKED_CAST")
 	override fun then(listener: (Event) -> Unit): Slot {
 		// Late listeners get the stored value at once.
 		if (completed) {
-			listener(value!!)
+			listener(value as Event)
 		}
 		return super.then(listener)
 	}
