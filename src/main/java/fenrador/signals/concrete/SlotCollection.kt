@@ -5,7 +5,7 @@ import fenrador.signals.collection.IterateSafeMap
 
 class SlotCollection<Listener> : CustomSlotCollection<Listener, Slot> {
 	protected val slots = IterateSafeMap<Long, Listener>()
-	private var ID = 0L
+	private var lastId = 0L
 
 	override fun forEach(action: (Listener) -> Unit) {
 		slots.forEachValue(action)
@@ -28,7 +28,7 @@ class SlotCollection<Listener> : CustomSlotCollection<Listener, Slot> {
 
 	override fun then(listener: Listener): Slot {
 		// Ids start at 1.
-		val slot = Slot(++ID, this, onCancel)
+		val slot = Slot(++lastId, this, onCancel)
 		slots[slot.id] = listener
 		return slot
 	}
