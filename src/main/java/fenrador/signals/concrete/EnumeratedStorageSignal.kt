@@ -1,9 +1,7 @@
 package fenrador.signals.concrete
 
-class EnumeratedStorageSignal<Value>(first: Value, variants: Collection<Value>) : StoragePromise<Value> {
-	val variants: Collection<Value> = variants
-
-	private val signal = StorageSignal(	first)
+class EnumeratedStorageSignal<Value>(first: Value, val variants: Collection<Value>) : StoragePromise<Value> {
+	private val signal = StorageSignal(first)
 
 	override var value: Value
 		get() = signal.value
