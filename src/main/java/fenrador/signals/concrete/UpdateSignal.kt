@@ -3,10 +3,6 @@ package fenrador.signals.concrete
 import fenrador.signals.api.AbstractSignal
 
 class UpdateSignal<Event>(first: Event) : AbstractSignal<(Event, Event) -> Unit, Slot>(SlotCollection()), UpdatePromise<Event> {
-    override fun then(listener: (Event, Event) -> Unit): Slot {
-        return super.then(listener)
-    }
-
     var value: Event = first
         set(newValue) {
             val last = field
